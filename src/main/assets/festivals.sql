@@ -1,0 +1,34 @@
+-- The festivals table and its sample rows, run once by FestivalProvider when the database is made.
+-- start_date and end_date are epoch milliseconds (UTC): the first and the last millisecond of the run.
+CREATE TABLE festivals (
+    _id INTEGER PRIMARY KEY,
+    image TEXT,
+    image_filename TEXT,
+    festival_name TEXT,
+    date_text TEXT,
+    start_date INTEGER,
+    end_date INTEGER,
+    location TEXT,
+    county TEXT,
+    region TEXT,
+    short_description TEXT,
+    long_description TEXT,
+    category TEXT,
+    phone TEXT,
+    email TEXT,
+    url TEXT,
+    created INTEGER,
+    modified INTEGER
+);
+INSERT INTO festivals (image_filename, festival_name, date_text, start_date, end_date, location, county, region, short_description, long_description, category, phone, url) VALUES ('bluejeansfestival.jpg', 'Winter Trad Music Weekend', '11 - 20 January 2013', 1357862400000, 1358726399999, 'Temple Bar', 'Dublin', 'Dublin', 'Traditional music sessions in city pubs.', 'Ten days of traditional music sessions, workshops and ceili dances in the pubs and halls of the city centre.', 'Music, Dance and Theatre', '01 555 0101', 'www.example.com/wintertrad');
+INSERT INTO festivals (image_filename, festival_name, date_text, start_date, end_date, location, county, region, short_description, long_description, category, phone, url) VALUES ('canoepolo.jpg', 'Coastal Canoe Polo Open', '8 - 17 February 2013', 1360281600000, 1361145599999, 'Dungarvan Harbour', 'Waterford', 'South East', 'Canoe polo teams meet on the harbour.', 'Club teams from around the country compete in the harbour, with taster sessions for beginners each afternoon.', 'Sports and Outdoors', '-0', 'http://example.com/canoepolo');
+INSERT INTO festivals (image_filename, festival_name, date_text, start_date, end_date, location, county, region, short_description, long_description, category, phone, url) VALUES ('chefsav.jpg', 'Spring Farmers Market Fair', '9 - 18 March 2013', 1362787200000, 1363651199999, 'Eyre Square', 'Galway', 'West', 'Local produce, cheese and bread stalls.', 'Farmers and artisan producers fill the square with local produce, cookery demonstrations and tastings.', 'Food, Drink and Agriculture', '091 555 0103', '');
+INSERT INTO festivals (image_filename, festival_name, date_text, start_date, end_date, location, county, region, short_description, long_description, category, phone, url) VALUES ('litfestlogo.jpg', 'Riverside Storytelling Festival', '12 - 21 April 2013', 1365724800000, 1366588799999, 'Kenmare', 'Kerry', 'South West', 'Stories told by the river.', 'Storytellers from near and far gather along the riverbank for readings, walks and evening sessions.', 'Other Festivals and Events', '', 'https://example.org/stories');
+INSERT INTO festivals (image_filename, festival_name, date_text, start_date, end_date, location, county, region, short_description, long_description, category, phone, url) VALUES ('canoepolo.jpg', 'Mountain Trail Run', '10 - 19 May 2013', 1368144000000, 1369007999999, 'Glenveagh', 'Donegal', 'North West', 'Trail races through the national park.', 'Short and long trail races through the national park, with a family walk on the final day.', 'Sports and Outdoors', '074 555 0105', 'www.example.com/trailrun');
+INSERT INTO festivals (image_filename, festival_name, date_text, start_date, end_date, location, county, region, short_description, long_description, category, phone, url) VALUES ('chefsav.jpg', 'Harbour Seafood Festival', '8 - 17 June 2013', 1370649600000, 1371513599999, 'Kinsale', 'Cork', 'South West', 'Fresh seafood on the quays.', 'Restaurants and fishermen serve fresh seafood on the quays, with cookery demonstrations and live music.', 'Food, Drink and Agriculture', '021 555 0106', 'www.example.com/seafood');
+INSERT INTO festivals (image_filename, festival_name, date_text, start_date, end_date, location, county, region, short_description, long_description, category, phone, url) VALUES ('bluejeansfestival.jpg', 'Summer Street Theatre and Dance Carnival of the Old Town Quays', '12 - 21 July 2013', 1373587200000, 1374451199999, 'Smithfield', 'Dublin', 'Dublin', 'Street theatre and dance on the quays.', 'Street theatre companies and dance troupes perform on the quays every afternoon and evening.', 'Music, Dance and Theatre', '01 555 0107', 'www.example.com/streettheatre');
+INSERT INTO festivals (image_filename, festival_name, date_text, start_date, end_date, location, county, region, short_description, long_description, category, phone, url) VALUES ('litfestlogo.jpg', 'Heritage Craft Week', '9 - 18 August 2013', 1376006400000, 1376870399999, 'Westport', 'Mayo', 'West', 'Crafts old and new.', 'Weavers, potters and smiths show their crafts in the town''s workshops and market house.', 'Other Festivals and Events', '098 555 0108', 'www.example.com/crafts');
+INSERT INTO festivals (image_filename, festival_name, date_text, start_date, end_date, location, county, region, short_description, long_description, category, phone, url) VALUES ('chefsav.jpg', 'Harvest Cheese and Cider Show', '13 - 22 September 2013', 1379030400000, 1379894399999, 'Kilkenny Castle Park', 'Kilkenny', 'South East', 'Cheese, cider and harvest fare.', 'Cheesemakers and cider makers bring the harvest to the castle park, with a farm animal show.', 'Food, Drink and Agriculture', '056 555 0109', 'www.example.com/harvest');
+INSERT INTO festivals (image_filename, festival_name, date_text, start_date, end_date, location, county, region, short_description, long_description, category, phone, url) VALUES ('bluejeansfestival.jpg', 'Autumn Jazz Nights', '11 - 20 October 2013', 1381449600000, 1382313599999, 'Salthill', 'Galway', 'West', 'Jazz in hotels and bars.', 'Jazz bands play in hotels and bars along the promenade over two weekends.', 'Music, Dance and Theatre', '091 555 0110', 'www.example.com/jazz');
+INSERT INTO festivals (image_filename, festival_name, date_text, start_date, end_date, location, county, region, short_description, long_description, category, phone, url) VALUES ('litfestlogo.jpg', 'Book Lovers Festival', '8 - 17 November 2013', 1383868800000, 1384732799999, 'Rathmines', 'Dublin', 'Dublin', 'Readings, talks and book stalls.', 'Authors read and talk about their books, with a second-hand book fair in the town hall.', 'Other Festivals and Events', '01 555 0111', 'www.example.com/books');
+INSERT INTO festivals (image_filename, festival_name, date_text, start_date, end_date, location, county, region, short_description, long_description, category, phone, url) VALUES ('canoepolo.jpg', 'Christmas Hill Walk', '13 - 22 December 2013', 1386892800000, 1387756799999, 'Killarney', 'Kerry', 'South West', 'Guided winter walks in the hills.', 'Guided walks in the hills around the lakes, ending each day with soup by the fire.', 'Sports and Outdoors', '064 555 0112', 'www.example.com/hillwalk');
