@@ -50,6 +50,7 @@ public class FestivalProvider extends ContentProvider {
 				while (statements.hasNext()) {
 					db.execSQL(statements.next());
 				}
+				statements.close();
 			} catch (IOException e) {
 				throw new IllegalStateException("festivals.sql cannot be read", e);
 			}
