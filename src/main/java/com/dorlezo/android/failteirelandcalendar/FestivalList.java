@@ -151,6 +151,7 @@ public class FestivalList extends ListActivity {
 					"(end_date <= " + monthValueEnd + " AND end_date >= " + monthValueStart + ")" + 
 					" OR "+ 
 					"(start_date >= " + monthValueStart + " AND start_date <= " + monthValueEnd + ")";
+				if(categoryValue != -1) where_clause = "category = '" + filterType[categoryValue] + "' AND (" + where_clause + ")";
 			}
 			else if(categoryValue == -1){
 				Log.v(TAG, "ALL CASE - category");

@@ -130,5 +130,8 @@ public class FestivalListTest {
 		assertEquals(Arrays.asList(FESTIVAL_OF_MONTH[11]), names(open(filter(-1, "Any Region", 12))));
 		assertEquals(Arrays.asList(FESTIVAL_OF_MONTH[2]), names(open(filter(3, "West", 3))));
 		assertTrue(open(filter(3, "West", 6)).isFinishing());
+		// Category 0 is Sports and Outdoors: March holds only a Food, Drink and Agriculture festival
+		assertTrue(open(filter(0, "Any Region", 3)).isFinishing());
+		assertEquals("No results found for this selection.", ShadowToast.getTextOfLatestToast());
 	}
 }
