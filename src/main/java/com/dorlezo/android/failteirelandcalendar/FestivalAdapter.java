@@ -40,12 +40,12 @@ public class FestivalAdapter extends BaseAdapter {
 	} 
 
 	/**
-	 * Count is recomputed on each call rather than read from dates, so getView's pos must stay
-	 * below dates.size().
+	 * Count is read from dates, so getView's pos stays below dates.size() even after the date
+	 * rolls into a longer month.
 	 */
 	public int getCount() {
 		Log.v(TAG,"current month total days=" + FestivalUtils.getCurrentMonthTotalDays());
-		return FestivalUtils.getCurrentMonthTotalDays();
+		return dates.size();
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public class FestivalCursorAdapter extends SimpleCursorAdapter {
     String imageWithoutExtension = FestivalUtils.removeExtension(value);
     String uri = "drawable/small" + imageWithoutExtension;
     // getIdentifier returns 0 when no such resource exists; getDrawable(0) then throws
-    // NotFoundException, which is only logged.
+    // NotFoundException, which is logged and clears the recycled row's image.
     int imageIdentifier = v.getResources().getIdentifier(uri, null, v.getContext().getPackageName());
     try {
       Drawable d = v.getResources().getDrawable(imageIdentifier);
@@ -34,6 +34,7 @@ public class FestivalCursorAdapter extends SimpleCursorAdapter {
       }
     } catch (Resources.NotFoundException e) {
       Log.e(TAG, e.toString());
+      v.setImageDrawable(null);
     }
   }
 }

@@ -39,9 +39,9 @@ public class FestivalImageView extends ImageView {
 	    	int x = (b.getWidth() - w)/2;
 	        int y = (b.getHeight() - h)/2;
 	
-	        // Only x is tested, so a bitmap no wider than the view is scaled to 100x100 instead of
+	        // A bitmap no wider than the view, or shorter than it, is scaled to 100x100 instead of
 	        // cropped.
-	        if(x<=0) {
+	        if(x<=0 || y<0) {
 	            bitmap = Bitmap.createScaledBitmap(b, 100, 100, true);
 	        }
 	        else{

@@ -234,6 +234,7 @@ public class FestivalList extends ListActivity {
 		if (Intent.ACTION_PICK.equals(action)
 				|| Intent.ACTION_GET_CONTENT.equals(action)) {
 			setResult(RESULT_OK, new Intent().setData(festivalUri));
+			finish();
 		} else {
 			startActivity(new Intent(Intent.ACTION_VIEW, festivalUri));
 		}

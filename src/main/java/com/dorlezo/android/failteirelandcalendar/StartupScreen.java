@@ -32,13 +32,15 @@ public class StartupScreen extends Activity {
 	                } 
 	                finally {
 	                    
-	                    // Trigger the festival view activity
-						finish();
-                   	// This sits in finally, so an interrupt cuts the wait short but still moves on
-                   	// to the calendar. finish() first keeps the splash off the back stack.
-                   	Intent i = new Intent(StartupScreen.this,
-				    	FestivalCalendarViewActivity.class);
-				    	startActivity(i);
+	                    // Trigger the festival view activity, unless back has already closed the splash
+	                    if (!isFinishing()) {
+	                        finish();
+	                        // This sits in finally, so an interrupt cuts the wait short but still moves on
+	                        // to the calendar. finish() first keeps the splash off the back stack.
+	                        Intent i = new Intent(StartupScreen.this,
+	                        	FestivalCalendarViewActivity.class);
+	                        startActivity(i);
+	                    }
 	                }
 	            }
 	        };

@@ -30,5 +30,12 @@ public class StartupScreenTest {
 		}
 		assertTrue(splash.isFinishing());
 		assertEquals(FestivalCalendarViewActivity.class.getName(), next.getComponent().getClassName());
+
+		// Back during the splash closes it and no calendar follows
+		Activity left = Robolectric.buildActivity(StartupScreen.class).setup().get();
+		left.onBackPressed();
+		Thread.sleep(3500);
+		assertTrue(left.isFinishing());
+		assertNull(shadowOf(left).getNextStartedActivity());
 	}
 }
