@@ -65,14 +65,13 @@ public class FestivalFilterActivity extends Activity {
 						.toString();
 				// The spinner position is sent as is, and FestivalList treats month 0 as no month
 				// filter.
-				int selectedMonth = (int) monthSpinner.getSelectedItemPosition();
-				int selectedCat = (int) selectedCategory;
-				Log.d("selectedCat", "selcat- ["+selectedCat+"]");
+				int selectedMonth = monthSpinner.getSelectedItemPosition();
+				Log.d("selectedCat", "selcat- ["+selectedCategory+"]");
 
 					// Filter the preliminary data by selection
 					Intent myIntent = new Intent(view.getContext(),
 							FestivalList.class);
-					myIntent.putExtra("categoryvalue", selectedCat);
+					myIntent.putExtra("categoryvalue", selectedCategory);
 					myIntent.putExtra("countyvalue", selectedCounty);
 					myIntent.putExtra("monthvalue", selectedMonth);
 					startActivityForResult(myIntent, 0);
@@ -174,7 +173,7 @@ public class FestivalFilterActivity extends Activity {
 			
 				
 			} else {
-				v = (View) convertView;
+				v = convertView;
 
 			}
 			return v;
