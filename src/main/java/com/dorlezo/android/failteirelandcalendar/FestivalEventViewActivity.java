@@ -375,8 +375,7 @@ public class FestivalEventViewActivity extends Activity {
             
     		// Handle clicks for Facebook button on bottom button bar
     		// Set colour of button on layout that it clicks on
-            int stColor1 = 0xAAB7A692;
-            mFacebookButton.getBackground().setColorFilter(stColor1, PorterDuff.Mode.MULTIPLY);
+            mFacebookButton.getBackground().setColorFilter(stColor, PorterDuff.Mode.MULTIPLY);
             mFacebookButton.setOnClickListener(new View.OnClickListener() { 
                 public void onClick(View v) {
                 	// A new Facebook object per tap, loaded with any saved token, so share() can
@@ -396,8 +395,7 @@ public class FestivalEventViewActivity extends Activity {
             
     		// Handle clicks for Twitter button on bottom button bar
     		// Set colour of button on layout that it clicks on
-            int stColor2 = 0xAAB7A692;
-            mTwitterButton.getBackground().setColorFilter(stColor2, PorterDuff.Mode.MULTIPLY);
+            mTwitterButton.getBackground().setColorFilter(stColor, PorterDuff.Mode.MULTIPLY);
             mTwitterButton.setOnClickListener(new View.OnClickListener() { 
                 public void onClick(View v) { 
                 	addTwitterEvent();
