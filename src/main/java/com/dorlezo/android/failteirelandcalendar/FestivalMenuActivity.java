@@ -16,8 +16,8 @@ public class FestivalMenuActivity extends Activity {
 
 		setContentView(R.layout.menuactivity);
 
-		Button buttoncalendaractiviy = (Button) findViewById(R.id.buttoncalendar);
-		buttoncalendaractiviy.setOnClickListener(new View.OnClickListener() {
+		Button buttoncalendaractivity = (Button) findViewById(R.id.buttoncalendar);
+		buttoncalendaractivity.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent itemintent = new Intent(FestivalMenuActivity.this,
 						FestivalCalendarViewActivity.class);
