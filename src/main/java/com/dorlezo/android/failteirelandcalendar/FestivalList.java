@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Toast;
@@ -67,7 +66,7 @@ public class FestivalList extends ListActivity {
 		//Insert header in list
 		ListView myList = getListView();
 		LayoutInflater inflater = getLayoutInflater();
-		ViewGroup header = (ViewGroup)inflater.inflate(R.layout.header, myList, false);
+		View header = inflater.inflate(R.layout.header, myList, false);
 		// The header counts as one list item, which is why an empty result still reports a count
 		// of 1.
 		myList.addHeaderView(header, null, false);
