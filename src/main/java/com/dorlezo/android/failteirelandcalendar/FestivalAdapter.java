@@ -33,7 +33,7 @@ public class FestivalAdapter extends BaseAdapter {
 	private ArrayList<Integer> makeDates() {
 		ArrayList<Integer> dateArray = new ArrayList<Integer>();
 		for (int i=1;i<=maxdate;i++) {
-			dateArray.add(new Integer(i));
+			dateArray.add(i);
 		}
 		Log.v(TAG,"totalDates arraylist=" + dateArray.size());
 		return dateArray; 
